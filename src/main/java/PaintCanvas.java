@@ -1354,7 +1354,8 @@ class PaintCanvas extends Canvas implements Runnable {
 					// The score is zero-padded to six digits, so 42 becomes "000042" and 1250
 					// becomes "001250". Scores above 999,999 print unpadded and wider.
 					if (score == 0) scorestr = "000000";
-					if (score > 0) if (score < 100) scorestr = "0000" + score + "";
+					if (score > 0) if (score < 10) scorestr = "00000" + score + "";
+					if (score > 9) if (score < 100) scorestr = "0000" + score + "";
 					if (score > 99) if (score < 1000) scorestr = "000" + score + "";
 					if (score > 999) if (score < 10000) scorestr = "00" + score + "";
 					if (score > 9999) if (score < 100000) scorestr = "0" + score + "";					
