@@ -262,12 +262,12 @@ class PaintCanvas extends Canvas implements Runnable {
 						// sound.
 						if (Xintro == -190) {
 							try {
-								play1.start();
+								if (play1 != null) play1.start();
 							} catch (MediaException e) { }
 						}
 						if (Xintro == widthh - 2) {
 							try {
-								play1.start();
+								if (play1 != null) play1.start();
 							} catch (MediaException e) { }
 						}
 						// Xintro2 advances 2 per tick and wraps from above 1090 back to -300,
@@ -311,7 +311,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						// it is higher than 50 pixels above the bottom, and the flyby player is
 						// freed at that point.
 						if (planeposY < (height - 50)) {
-							play1.deallocate();
+							if (play1 != null) play1.deallocate();
 							gamestatus = 2;
 						}
 						// During get ready, enemies keep moving on their own speed only. They are
@@ -868,13 +868,13 @@ class PaintCanvas extends Canvas implements Runnable {
 						// the first explosion frame drawn when tomcatboom is 3 or 4.
 						if (tomcatboom == 3) {
 							try {
-								play2.start();
+								if (play2 != null) play2.start();
 							} catch (MediaException e) { }
 						}
 						// The plane falls 2 per tick, so the sound player is freed on the ticks
 						// above 216 and before the reset above 220.
 						if (planeposY > 216) {
-							play2.deallocate();
+							if (play2 != null) play2.deallocate();
 						}
 						if (planeposY > 220) {
 							tomcatboom = 0;
@@ -1067,9 +1067,9 @@ class PaintCanvas extends Canvas implements Runnable {
                             totalfox = 0;
 							// The explosion player is freed, and the flyby player is prefetched
 							// again because the title sequence starts it.
-							play2.deallocate();
+							if (play2 != null) play2.deallocate();
 							try {
-								play1.prefetch();
+								if (play1 != null) play1.prefetch();
 							} catch (MediaException e) { }
 
 							gamestatus = 0;
@@ -1900,7 +1900,7 @@ class PaintCanvas extends Canvas implements Runnable {
 			}
 			if (gamestatus == 0) {
 				planeposY = 230;
-				play1.deallocate();
+				if (play1 != null) play1.deallocate();
 				gamestatus = 1;
 			}
 						

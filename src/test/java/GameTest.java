@@ -9,6 +9,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Player;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -189,6 +190,29 @@ public class GameTest {
 		// The shooter still stands on the plane, so it is shot down again on its last life.
 		await("game over", () -> c.gamestatus == 4);
 		assertEquals(0, c.lives);
+	}
+
+	@Test
+	public void aWholeGameRunsWhenTheSoundPlayersCouldNotBeCreated() throws InterruptedException {
+		Player flyby = c.play1;
+		Player explosion = c.play2;
+		c.play1 = null;
+		c.play2 = null;
+		try {
+			c.Xintro2 = -200;
+			await("the flyby cue to pass", () -> c.Xintro2 > -180);
+			play();
+			c.lives = 0;
+			shooter(c.widthh, c.heighth);
+			await("game over", () -> c.gamestatus == 4);
+			c.planeposY = 499;
+			await("the title", () -> c.gamestatus == 0);
+			int intro = c.Xintro2;
+			await("the intro", () -> c.Xintro2 > intro);
+		} finally {
+			c.play1 = flyby;
+			c.play2 = explosion;
+		}
 	}
 
 	@Test
