@@ -1031,6 +1031,7 @@ class PaintCanvas extends Canvas implements Runnable {
 							score = 0;
 							hit = 0;
 							level = 1;
+							aicounterdecision = 10;
 							lives = 3;
 							planeposY = 0;
 							sittingduck = 0;
