@@ -256,6 +256,7 @@ class PaintCanvas extends Canvas implements Runnable {
 					// the level-complete flyby. Each block below runs only for its own state, but
 					// a state changed earlier in this tick is seen by the later blocks in the same
 					// tick.
+					synchronized (this) {
 					if (gamestatus == 0) {
 						// The flyby sound fires on exact equality. Xintro moves in steps of 2 from
 						// an even start, so a trigger value with the wrong parity would never
@@ -296,6 +297,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						// The sky tile is drawn at three offsets 128 apart. Wrapping the scroll
 						// within -64..64 keeps the tiles covering the screen with no gap.
 						if (Xscroll < -64) Xscroll = 64;
+					}
 					}
 					
 					//DIFFICULTY SCALING PER LEVEL
@@ -1885,7 +1887,7 @@ class PaintCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	public void keyPressed(int keyCode) {
+	public synchronized void keyPressed(int keyCode) {
 	    this.keyCode = keyCode;
 	    int action = this.getGameAction(keyCode);
 		// Fire launches a missile only during play when none is in flight, spending one of the
