@@ -481,49 +481,49 @@ class PaintCanvas extends Canvas implements Runnable {
 									enemyXspeed = -7;
 									// getRandomInt(5) - 3 gives a vertical drift of -3..1, so
 									// ducks tend to rise slightly.
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 5;
 								}
 								if (level == 2) {
 									enemyX = 200;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = -7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 7;
 								}
 								if (level == 3) {
 									enemyX = 200;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = -7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 3;
 								}							
 								if (level == 4) {
 									enemyX = 200;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = -7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 1;
 								}
 								if (level == 5) {
 									enemyX = 200;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = -7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 3;
 								}
 								if (level == 6) {
 									enemyX = 200;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = -7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 7;
 								}
 								if (level == 7) {
 									enemyX = 200;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = -7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 5;
 								}
 								if (level > 7) {
@@ -539,56 +539,56 @@ class PaintCanvas extends Canvas implements Runnable {
 									enemyX = -20;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = 7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 6;
 								}
 								if (level == 2) {
 									enemyX = -20;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = 7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 8;
 								}
 								if (level == 3) {
 									enemyX = -20;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = 7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 4;
 								}							
 								if (level == 4) {
 									enemyX = -20;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = 7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 2;
 								}							
 								if (level == 5) {
 									enemyX = -20;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = 7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 4;
 								}							
 								if (level == 6) {
 									enemyX = -20;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = 7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 8;
 								}							
 								if (level == 7) {
 									enemyX = -20;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = 7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 6;
 								}							
 								if (level > 7) {
 									enemyX = -20;
 									enemyY = (75 + getRandomInt(30)) + Yscroll;
 									enemyXspeed = 7;
-									enemyYspeed = getRandomInt(5) - 3;;
+									enemyYspeed = getRandomInt(5) - 3;
 									sittingduck = 2;
 								}
 							}						
