@@ -1350,19 +1350,19 @@ class PaintCanvas extends Canvas implements Runnable {
 						missileXspeed = 0;
 						missileYspeed = -5;
 					}
-					hitstr = "" + hit + "";
-					levelstr = "" + level + "";
-					livestr = "x " + lives + "";
-					missilestr = "x " + missiles + "";
+					hitstr = "" + hit;
+					levelstr = "" + level;
+					livestr = "x " + lives;
+					missilestr = "x " + missiles;
 					// The score is zero-padded to six digits, so 42 becomes "000042" and 1250
 					// becomes "001250". Scores above 999,999 print unpadded and wider.
 					if (score == 0) scorestr = "000000";
-					if (score > 0) if (score < 10) scorestr = "00000" + score + "";
-					if (score > 9) if (score < 100) scorestr = "0000" + score + "";
-					if (score > 99) if (score < 1000) scorestr = "000" + score + "";
-					if (score > 999) if (score < 10000) scorestr = "00" + score + "";
-					if (score > 9999) if (score < 100000) scorestr = "0" + score + "";					
-					if (score > 99999) scorestr = "" + score + "";					
+					if (score > 0) if (score < 10) scorestr = "00000" + score;
+					if (score > 9) if (score < 100) scorestr = "0000" + score;
+					if (score > 99) if (score < 1000) scorestr = "000" + score;
+					if (score > 999) if (score < 10000) scorestr = "00" + score;
+					if (score > 9999) if (score < 100000) scorestr = "0" + score;					
+					if (score > 99999) scorestr = "" + score;					
 
 
 					//ALTERNATE MISSILE AND SMOKE FRAMES
@@ -1823,24 +1823,24 @@ class PaintCanvas extends Canvas implements Runnable {
 				}
 				if (planeposY > 360) {                           
 					g.setColor(0, 0, 0);
-					g.drawString("GUN KILLS:" + totalguns + "", widthh + 1, heighth - 40 + 1, Graphics.BASELINE | Graphics.HCENTER);
+					g.drawString("GUN KILLS:" + totalguns, widthh + 1, heighth - 40 + 1, Graphics.BASELINE | Graphics.HCENTER);
 					g.setColor(240, 240, 144);
-					g.drawString("GUN KILLS:" + totalguns + "", widthh, heighth - 40, Graphics.BASELINE | Graphics.HCENTER);				
+					g.drawString("GUN KILLS:" + totalguns, widthh, heighth - 40, Graphics.BASELINE | Graphics.HCENTER);				
 
 					g.setColor(0, 0, 0);
-					g.drawString("MISSILE KILLS:" + totalfox + "", widthh + 1, heighth - 20 + 1, Graphics.BASELINE | Graphics.HCENTER);
+					g.drawString("MISSILE KILLS:" + totalfox, widthh + 1, heighth - 20 + 1, Graphics.BASELINE | Graphics.HCENTER);
 					g.setColor(240, 240, 144);
-					g.drawString("MISSILE KILLS:" + totalfox + "", widthh, heighth - 20, Graphics.BASELINE | Graphics.HCENTER);				
+					g.drawString("MISSILE KILLS:" + totalfox, widthh, heighth - 20, Graphics.BASELINE | Graphics.HCENTER);				
 
 					g.setColor(0, 0, 0);
-					g.drawString("TOTAL KILLS:" + totalkills + "", widthh + 1, heighth + 1, Graphics.BASELINE | Graphics.HCENTER);
+					g.drawString("TOTAL KILLS:" + totalkills, widthh + 1, heighth + 1, Graphics.BASELINE | Graphics.HCENTER);
 					g.setColor(255, 255, 50);
-					g.drawString("TOTAL KILLS:" + totalkills + "", widthh, heighth, Graphics.BASELINE | Graphics.HCENTER);				
+					g.drawString("TOTAL KILLS:" + totalkills, widthh, heighth, Graphics.BASELINE | Graphics.HCENTER);				
 
 					g.setColor(0, 0, 0);
-					g.drawString("Rank: " + rank + "", widthh + 1, heighth + 20 + 1, Graphics.BASELINE | Graphics.HCENTER);
+					g.drawString("Rank: " + rank, widthh + 1, heighth + 20 + 1, Graphics.BASELINE | Graphics.HCENTER);
 					g.setColor(66, 252, 210);
-					g.drawString("Rank: " + rank + "", widthh, heighth + 20, Graphics.BASELINE | Graphics.HCENTER);				
+					g.drawString("Rank: " + rank, widthh, heighth + 20, Graphics.BASELINE | Graphics.HCENTER);				
 					if (rankn == 1) {
 						g.drawImage(rank1, widthh , heighth + 60, Graphics.HCENTER | Graphics.VCENTER);
 					}
