@@ -232,6 +232,8 @@ class PaintCanvas extends Canvas implements Runnable {
 				// while a shooter exists, so it vanishes in every other state.
 				warning = "";
 				
+				// Bonus lives are checked every tick in any state. Each threshold pays once
+				// through its flag, and a score can pass several thresholds, each paying in turn.
 				if (bonuslife1) {
 					if (score > 50000) {
 						bonuslife1 = false;
@@ -1324,9 +1326,6 @@ class PaintCanvas extends Canvas implements Runnable {
 							if (enemyY < missileY) {
 								missileYspeed = missileYspeed - 1;
 							}
-							// Bonus lives are checked every tick in any state. Each threshold pays
-							// once through its flag, and a score can pass several thresholds, each
-							// paying in turn.
 							if (missileXspeed > 8) {
 								missileXspeed = 8;
 							}
