@@ -12,7 +12,8 @@ import javax.microedition.media.Player;
 
 /**
  * A single canvas that owns all game state, runs the 50 ms update loop on its own thread, draws in
- * paint, and takes key input. Every field is shared between these threads without locking.
+ * paint, and takes key input. The fields are shared between these threads, and only a key press
+ * and the loop's title tick lock the canvas against each other.
  */
 class PaintCanvas extends Canvas implements Runnable {
 
