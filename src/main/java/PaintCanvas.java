@@ -18,8 +18,8 @@ import javax.microedition.media.Player;
 class PaintCanvas extends Canvas implements Runnable {
 
     Display dispcanva;
-    InputStream is1,is2;
-	Player play1,play2;
+    InputStream flybyStream,explosionStream;
+	Player flybyPlayer,explosionPlayer;
 	Manager manager;
 	Random myRandom;
     int rand;
@@ -185,15 +185,15 @@ class PaintCanvas extends Canvas implements Runnable {
 	    try {
                 // The flyby player is prefetched so its first start is quick. The explosion player
                 // is left to be prepared when it first starts.
-                is1 = getClass().getResourceAsStream("/f14flyby.wav");
-                play1 = Manager.createPlayer(is1, "audio/x-wav");
-                play1.prefetch();
+                flybyStream = getClass().getResourceAsStream("/f14flyby.wav");
+                flybyPlayer = Manager.createPlayer(flybyStream, "audio/x-wav");
+                flybyPlayer.prefetch();
           } catch (IOException e) {} 
 	      catch (MediaException e) {}
 
 	    try {
-	            is2 = getClass().getResourceAsStream("/f14explos.wav");
-	            play2 = Manager.createPlayer(is2, "audio/x-wav");
+	            explosionStream = getClass().getResourceAsStream("/f14explos.wav");
+	            explosionPlayer = Manager.createPlayer(explosionStream, "audio/x-wav");
 	      } catch (IOException e) {} 
 	      catch (MediaException e) {}
 
@@ -266,12 +266,12 @@ class PaintCanvas extends Canvas implements Runnable {
 						// sound.
 						if (Xintro == -190) {
 							try {
-								if (play1 != null) play1.start();
+								if (flybyPlayer != null) flybyPlayer.start();
 							} catch (MediaException e) { }
 						}
 						if (Xintro == widthh - 2) {
 							try {
-								if (play1 != null) play1.start();
+								if (flybyPlayer != null) flybyPlayer.start();
 							} catch (MediaException e) { }
 						}
 						// Xintro2 advances 2 per tick and wraps from above 1090 back to -300,
@@ -316,7 +316,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						// it is higher than 50 pixels above the bottom, and the flyby player is
 						// freed at that point.
 						if (planeposY < (height - 50)) {
-							if (play1 != null) play1.deallocate();
+							if (flybyPlayer != null) flybyPlayer.deallocate();
 							gamestatus = 2;
 						}
 						// During get ready, enemies keep moving on their own speed only. They are
@@ -873,13 +873,13 @@ class PaintCanvas extends Canvas implements Runnable {
 						// the first explosion frame drawn when tomcatboom is 3 or 4.
 						if (tomcatboom == 3) {
 							try {
-								if (play2 != null) play2.start();
+								if (explosionPlayer != null) explosionPlayer.start();
 							} catch (MediaException e) { }
 						}
 						// The plane falls 2 per tick, so the sound player is freed on the ticks
 						// above 216 and before the reset above 220.
 						if (planeposY > 216) {
-							if (play2 != null) play2.deallocate();
+							if (explosionPlayer != null) explosionPlayer.deallocate();
 						}
 						if (planeposY > 220) {
 							tomcatboom = 0;
@@ -1073,9 +1073,9 @@ class PaintCanvas extends Canvas implements Runnable {
                             totalfox = 0;
 							// The explosion player is freed, and the flyby player is prefetched
 							// again because the title sequence starts it.
-							if (play2 != null) play2.deallocate();
+							if (explosionPlayer != null) explosionPlayer.deallocate();
 							try {
-								if (play1 != null) play1.prefetch();
+								if (flybyPlayer != null) flybyPlayer.prefetch();
 							} catch (MediaException e) { }
 
 							gamestatus = 0;
@@ -1903,7 +1903,7 @@ class PaintCanvas extends Canvas implements Runnable {
 			}
 			if (gamestatus == 0) {
 				planeposY = 230;
-				if (play1 != null) play1.deallocate();
+				if (flybyPlayer != null) flybyPlayer.deallocate();
 				gamestatus = 1;
 			}
 						

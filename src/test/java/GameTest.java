@@ -194,10 +194,10 @@ public class GameTest {
 
 	@Test
 	public void aWholeGameRunsWhenTheSoundPlayersCouldNotBeCreated() throws InterruptedException {
-		Player flyby = c.play1;
-		Player explosion = c.play2;
-		c.play1 = null;
-		c.play2 = null;
+		Player flyby = c.flybyPlayer;
+		Player explosion = c.explosionPlayer;
+		c.flybyPlayer = null;
+		c.explosionPlayer = null;
 		try {
 			c.Xintro2 = -200;
 			await("the flyby cue to pass", () -> c.Xintro2 > -180);
@@ -210,8 +210,8 @@ public class GameTest {
 			int intro = c.Xintro2;
 			await("the intro", () -> c.Xintro2 > intro);
 		} finally {
-			c.play1 = flyby;
-			c.play2 = explosion;
+			c.flybyPlayer = flyby;
+			c.explosionPlayer = explosion;
 		}
 	}
 
