@@ -17,7 +17,7 @@ import javax.microedition.media.Player;
  */
 class PaintCanvas extends Canvas implements Runnable {
 
-    Display dispcanva;
+    Display display;
     InputStream flybyStream,explosionStream;
 	Player flybyPlayer,explosionPlayer;
 	Manager manager;
@@ -112,7 +112,7 @@ class PaintCanvas extends Canvas implements Runnable {
         missilestr = "";
         warning = "";
         rankn = 1;
-        dispcanva = disp;
+        display = disp;
 		// The screen size is read once, so the layout and centre offsets assume it never changes.
 		width = getWidth();
 		height = getHeight();
@@ -835,7 +835,7 @@ class PaintCanvas extends Canvas implements Runnable {
 									// The fall starts from where the plane was last drawn,
 									// including its bob, so it does not jump.
 									planeposY = (height - 50) + planebounce; //lock planes on screen vertical line
-									dispcanva.vibrate(500);
+									display.vibrate(500);
 									gamestatus = 3;
 								}
 							}
